@@ -1,0 +1,7 @@
+package de.welsabex.trailer.fragments;
+
+/**
+ * Marker view type; the presenter needs no callbacks.
+ */
+public interface STWImagesViewerView {
+}
