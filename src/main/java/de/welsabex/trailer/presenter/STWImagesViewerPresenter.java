@@ -83,7 +83,8 @@ public class STWImagesViewerPresenter extends LREPresenter<STWImagesViewerView, 
 
     @Override
     protected void onLoaded(List<ImageRequest> LoadedData) {
-        // Appends without clearing, so a refresh or a second onLoaded adds the same images again.
+        // Replaces the images, so a second onLoaded (e.g. on a recreated view) does not add them again.
+        this.Images.clear();
         this.Images.addAll(LoadedData);
     }
 }

@@ -53,7 +53,7 @@ public class ObjectCache<T> {
                 Observable<CachedObject<T>> findCachedValueObservable;
 
                 if(refresh) {
-                    findCachedValueObservable = createValueObservable;
+                    findCachedValueObservable = createNew(key, createValueObservable);
                 }
                 else{
                     // try memory first, then disk, then create a new value
