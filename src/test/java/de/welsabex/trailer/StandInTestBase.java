@@ -1,17 +1,25 @@
 package de.welsabex.trailer;
 
+import android.app.SearchableInfo;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.parse.ParseReset;
 
+import de.welsabex.trailer.activities.SearchActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.xmlpull.v1.XmlPullParser;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -65,5 +73,16 @@ public abstract class StandInTestBase {
             }
         }
         return null;
+    }
+
+    /** The host's part: SearchableInfo from the manifest's meta-data of SearchActivity (xml/searchable). */
+    protected static SearchableInfo searchableInfo(Context context) throws Exception {
+        ComponentName component = new ComponentName(context, SearchActivity.class);
+        int xml = context.getPackageManager().getActivityInfo(component, PackageManager.GET_META_DATA)
+            .metaData.getInt("android.app.searchable");
+        Method create = SearchableInfo.class.getDeclaredMethod("getActivityMetaData",
+            Context.class, XmlPullParser.class, ComponentName.class);
+        create.setAccessible(true);
+        return (SearchableInfo) create.invoke(null, context, context.getResources().getXml(xml), component);
     }
 }

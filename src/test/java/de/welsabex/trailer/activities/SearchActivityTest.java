@@ -2,11 +2,7 @@ package de.welsabex.trailer.activities;
 
 import android.app.Activity;
 import android.app.SearchManager;
-import android.app.SearchableInfo;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,9 +13,6 @@ import de.welsabex.trailer.widgets.FragmentAwareSearchView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.xmlpull.v1.XmlPullParser;
-
-import java.lang.reflect.Method;
 
 import static de.welsabex.trailer.activities.STWViewActivityLinkLikeShareTest.row;
 import static org.junit.Assert.assertEquals;
@@ -53,16 +46,5 @@ public class SearchActivityTest extends StandInTestBase {
         Activity none = Robolectric.buildActivity(SearchActivity.class, new Intent(Intent.ACTION_SEARCH)
             .putExtra(SearchManager.QUERY, "star wars")).setup().get();
         waitFor("the no-results text", () -> none.findViewById(R.id.tvNoResults).getVisibility() == View.VISIBLE);
-    }
-
-    /** The host's part: SearchableInfo from the manifest's meta-data of SearchActivity (xml/searchable). */
-    private static SearchableInfo searchableInfo(Context context) throws Exception {
-        ComponentName component = new ComponentName(context, SearchActivity.class);
-        int xml = context.getPackageManager().getActivityInfo(component, PackageManager.GET_META_DATA)
-            .metaData.getInt("android.app.searchable");
-        Method create = SearchableInfo.class.getDeclaredMethod("getActivityMetaData",
-            Context.class, XmlPullParser.class, ComponentName.class);
-        create.setAccessible(true);
-        return (SearchableInfo) create.invoke(null, context, context.getResources().getXml(xml), component);
     }
 }

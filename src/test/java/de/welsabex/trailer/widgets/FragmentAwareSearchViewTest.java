@@ -2,13 +2,7 @@ package de.welsabex.trailer.widgets;
 
 import android.app.Application;
 import android.app.SearchManager;
-import android.app.SearchableInfo;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.res.XmlResourceParser;
-import android.util.AttributeSet;
-import android.util.Xml;
 import android.view.ContextThemeWrapper;
 
 import de.welsabex.trailer.R;
@@ -17,9 +11,6 @@ import de.welsabex.trailer.activities.SearchActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.xmlpull.v1.XmlPullParser;
-
-import java.lang.reflect.Constructor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,16 +18,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FragmentAwareSearchViewTest extends StandInTestBase {
-
-    /** What the system builds from the manifest: SearchActivity's res/xml/searchable.xml. */
-    private static SearchableInfo searchableInfo(Context context) throws Exception {
-        XmlResourceParser parser = context.getResources().getXml(R.xml.searchable);
-        while (parser.next() != XmlPullParser.START_TAG) {
-        }
-        Constructor<SearchableInfo> constructor = SearchableInfo.class.getDeclaredConstructor(Context.class, AttributeSet.class, ComponentName.class);
-        constructor.setAccessible(true);
-        return constructor.newInstance(context, Xml.asAttributeSet(parser), new ComponentName(context, SearchActivity.class));
-    }
 
     @Test
     public void onlyAQueryReachingTheThresholdStartsTheSearchActivity() throws Exception {
