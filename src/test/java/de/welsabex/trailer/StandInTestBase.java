@@ -59,7 +59,7 @@ public abstract class StandInTestBase {
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
-    protected static <T extends View> T find(View view, Class<T> type) {
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
