@@ -47,6 +47,7 @@ public class StandInServer {
     private HttpServer mServer;
     private ExecutorService mExecutor;
     private volatile boolean mContentDown;
+    private volatile File mContent = CONTENT;
     private final List<String> mRequests = new CopyOnWriteArrayList<>();
     private final Map<String, JsonObject> mInstallations = new ConcurrentHashMap<>();
 
@@ -79,6 +80,11 @@ public class StandInServer {
     /** While down, the content service answers 503. */
     public void setContentDown(boolean down) {
         mContentDown = down;
+    }
+
+    /** From now on pages, actions and search come from this folder (CONTENT at the start). */
+    public void setContent(File folder) {
+        mContent = folder;
     }
 
     /** "METHOD host/path?query" of each request so far. */
@@ -129,7 +135,7 @@ public class StandInServer {
             sendJson(ex, 200, search(q));
             return;
         }
-        File file = new File(CONTENT, id + ".json");
+        File file = new File(mContent, id + ".json");
         if (id.contains("..") || !file.isFile()) {
             send(ex, 404, "text/plain", "no such page".getBytes(StandardCharsets.UTF_8));
         } else {
@@ -141,7 +147,7 @@ public class StandInServer {
     private JsonObject search(String query) throws IOException {
         JsonArray items = new JsonArray();
         String q = query.trim().toLowerCase();
-        File[] files = new File(CONTENT, "views/movie").listFiles();
+        File[] files = new File(mContent, "views/movie").listFiles();
         if (files != null && !q.isEmpty()) {
             Arrays.sort(files);
             for (File f : files) {

@@ -194,13 +194,13 @@ public class STWPagePresenter extends LREPresenter<STWViewView, MappedSTWView> i
         return mItemActionStream.switchMap(new Func1<ItemAction<BaseItemPresentationModel>, Observable<STWAction>>() {
             @Override
             public Observable<STWAction> call(ItemAction<BaseItemPresentationModel> action) {
-                return getSTWAction(action);
-            }
-        }).onErrorReturn(new Func1<Throwable, STWAction>() {
-            @Override
-            public STWAction call(Throwable throwable) {
-                throwable.printStackTrace();
-                return null;
+                return getSTWAction(action).onErrorReturn(new Func1<Throwable, STWAction>() {
+                    @Override
+                    public STWAction call(Throwable throwable) {
+                        throwable.printStackTrace();
+                        return null;
+                    }
+                });
             }
         }).doOnUnsubscribe(new Action0() {
             @Override
@@ -305,9 +305,10 @@ public class STWPagePresenter extends LREPresenter<STWViewView, MappedSTWView> i
                     view.setHeaderPresentationModel(itemPresentationModel);
                 }
             }
-            // Items are filled only once; later loads and refreshes leave the shown list
-            // unchanged.
-            if (this.Items.size() <= 0) {
+            // A newly loaded page replaces the shown items; a reattached view handed the same
+            // loaded data again keeps its list.
+            if (!this.Items.equals(LoadedData.getItems())) {
+                this.Items.clear();
                 this.Items.addAll(LoadedData.getItems());
             }
         }

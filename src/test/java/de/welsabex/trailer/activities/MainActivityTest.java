@@ -6,15 +6,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import de.welsabex.trailer.R;
 import de.welsabex.trailer.StandInTestBase;
 import de.welsabex.trailer.widgets.MySwipeRefreshLayout;
 
+import stubs.StandInServer;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -22,6 +29,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends StandInTestBase {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void startPageShowsSectionsAndTiles() throws Exception {
@@ -55,6 +65,15 @@ public class MainActivityTest extends StandInTestBase {
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.contentView);
         waitFor("the start page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
         assertEquals(1, homeRequests());
+        assertEquals("In cinemas now", sectionTitle(list));
+
+        // The content service now has the page with its first section's title changed.
+        File changed = folder.newFolder();
+        File home = new File(changed, "views/movie/home.json");
+        home.getParentFile().mkdirs();
+        Files.writeString(home.toPath(), Files.readString(new File(StandInServer.CONTENT, "views/movie/home.json").toPath())
+            .replace("In cinemas now", "Out this week"));
+        server.setContent(changed);
 
         // A finger drags down from the list's top and lets go.
         long t = SystemClock.uptimeMillis();
@@ -77,7 +96,13 @@ public class MainActivityTest extends StandInTestBase {
         }
         waitFor("a second request for the page", () -> homeRequests() == 2);
         waitFor("the spinner to stop", () -> !refresh.isRefreshing());
+        waitFor("the changed page", () -> "Out this week".equals(sectionTitle(list)));
         assertEquals(8, list.getAdapter().getItemCount());
+    }
+
+    private static String sectionTitle(RecyclerView list) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        return holder == null ? null : ((TextView) holder.itemView).getText().toString();
     }
 
     private long homeRequests() {

@@ -6,6 +6,7 @@ import de.welsabex.trailer.StandInTestBase;
 import de.welsabex.trailer.TrailersApp;
 import de.welsabex.trailer.fragments.STWViewView;
 import de.welsabex.trailer.models.STWAction;
+import de.welsabex.trailer.presentationmodels.GridItemPresentationModel;
 import de.welsabex.trailer.presentationmodels.HeaderItemPresentationModel;
 import de.welsabex.trailer.presentationmodels.MappedSTWView;
 
@@ -74,5 +75,18 @@ public class STWPagePresenterTest extends StandInTestBase {
         p.onAction(action("OpenUrl", "http://www.example.com/last"), p.Items.get(3));
         waitFor("the last url", () -> view.calls.contains("openUrl http://www.example.com/last"));
         assertEquals(Arrays.asList("openView views/movie/1002 list", "openUrl http://www.example.com/last"), view.calls);
+    }
+
+    @Test
+    public void aFailedLookupLeavesLaterTapsWorking() throws Exception {
+        STWPagePresenter p = open("views/movie/home");
+        GridItemPresentationModel tile = (GridItemPresentationModel) p.Items.get(2);
+        server.setContentDown(true);
+        tile.onPlayVideo(null);
+        waitFor("the failed lookup", () -> server.requests().stream().anyMatch(r -> r.contains("/actions/trailer/1002")) && !tile.getIsBusy().get());
+
+        server.setContentDown(false);
+        p.Items.get(1).onClicked(null);
+        waitFor("the open view", () -> view.calls.contains("openView views/movie/1001 list"));
     }
 }
