@@ -111,11 +111,11 @@ public class RelativeSizeViewport extends FrameLayout {
     // Override to allow type-checking of LayoutParams.
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
-        return new MarginLayoutParams(p);
+        return new FrameLayout.LayoutParams(p);
     }
 
     @Override
     protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
-        return p instanceof MarginLayoutParams;
+        return p instanceof FrameLayout.LayoutParams;
     }
 }

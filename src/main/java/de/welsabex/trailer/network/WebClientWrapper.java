@@ -60,6 +60,7 @@ public class WebClientWrapper {
                     @Override
                     public void onResponse(Response response) throws IOException {
                         if (!response.isSuccessful()) {
+                            response.body().close();
                             String responseMessage = TextUtils.isEmpty(response.message()) ? "" : response.message();
                             subscriber.onError(new WebClientException(response.code(),
                                     String.format("code=%d , message=%s , url = %s", response.code(), responseMessage, request.urlString())));
@@ -118,7 +119,7 @@ public class WebClientWrapper {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request originalRequest = chain.request();
-            if (!originalRequest.urlString().startsWith("http://movie-api.example/")) {
+            if (!originalRequest.urlString().startsWith("https://movie-api.example/")) {
                 return chain.proceed(originalRequest);
             }
             Request requestWithUserAgent = originalRequest

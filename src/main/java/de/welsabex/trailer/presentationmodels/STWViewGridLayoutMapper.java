@@ -82,9 +82,8 @@ public class STWViewGridLayoutMapper implements STWViewItemMapper {
                         }
                     }
 
-                    // An item layout that is not in the map gives null, and unboxing it throws a
-                    // NullPointerException.
-                    model.setViewType(LayoutToViewTypeMap.viewTypes.get(stwItem.layout));
+                    // An item layout that is not in the map is shown as a one-column tile.
+                    model.setViewType(LayoutToViewTypeMap.viewTypes.containsKey(stwItem.layout) ? LayoutToViewTypeMap.viewTypes.get(stwItem.layout) : 6);
                     model.setModelCommand(mItemCommand);
 
                     result.getItems().add(model);

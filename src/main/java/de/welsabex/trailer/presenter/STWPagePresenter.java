@@ -109,7 +109,6 @@ public class STWPagePresenter extends LREPresenter<STWViewView, MappedSTWView> i
 
     @Override
     public void onLike(String Id, BaseItemPresentationModel source) {
-        AppAnalyticsTracker.getInstance().sendEvent("Action", "Clicked", "Like");
         // The like state is flipped at once; a failed request is only reported, not rolled back.
         boolean currentState = source.getIsLiked().get();
         if (currentState) {
@@ -307,7 +306,7 @@ public class STWPagePresenter extends LREPresenter<STWViewView, MappedSTWView> i
             }
             // A newly loaded page replaces the shown items; a reattached view handed the same
             // loaded data again keeps its list.
-            if (!this.Items.equals(LoadedData.getItems())) {
+            if (LoadedData.getItems() != null && !this.Items.equals(LoadedData.getItems())) {
                 this.Items.clear();
                 this.Items.addAll(LoadedData.getItems());
             }

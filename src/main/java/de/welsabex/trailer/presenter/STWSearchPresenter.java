@@ -17,8 +17,7 @@ public class STWSearchPresenter extends STWPagePresenter {
     @Override
     protected void onLoaded(MappedSTWView LoadedData) {
         super.onLoaded(LoadedData);
-        // Assumes getItems() is not null here, whereas the superclass checks for null.
-        setShowNoResult(LoadedData.getItems().size() <= 0);
+        setShowNoResult(LoadedData.getItems() == null || LoadedData.getItems().size() <= 0);
     }
 
     @Bindable

@@ -97,7 +97,7 @@ public class FragmentAwareSearchView extends android.support.v7.widget.SearchVie
         // Submits shorter than the searchable's suggest threshold are swallowed; after trimming, a
         // blank or too-short query starts nothing. Throws if setSearchableInfo was never called,
         // since mSearchable stays null.
-        if (!TextUtils.isEmpty(query) && query.trim().length() >= mSearchable.getSuggestThreshold()) {
+        if (!TextUtils.isEmpty(query) && query.trim().length() >= Math.max(1, mSearchable.getSuggestThreshold())) {
             startSearchActivity(Intent.ACTION_SEARCH, null, query);
         }
         // Returning true marks the submit as handled, so the base SearchView never runs its own

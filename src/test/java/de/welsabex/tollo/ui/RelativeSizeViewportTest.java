@@ -3,6 +3,7 @@ package de.welsabex.tollo.ui;
 import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
@@ -53,5 +54,13 @@ public class RelativeSizeViewportTest {
         viewport.setMinimumWidth(400);
         viewport.measure(makeMeasureSpec(1000, AT_MOST), makeMeasureSpec(600, AT_MOST));
         assertMeasured(400, 600, viewport);
+
+        // children added in code with plain or margin params are measured and laid out as in a FrameLayout
+        View plain = new View(app);
+        viewport.addView(plain, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50));
+        viewport.addView(new View(app), new ViewGroup.MarginLayoutParams(20, 30));
+        viewport.measure(makeMeasureSpec(1000, AT_MOST), makeMeasureSpec(600, AT_MOST));
+        viewport.layout(0, 0, 400, 600);
+        assertMeasured(400, 50, plain);
     }
 }

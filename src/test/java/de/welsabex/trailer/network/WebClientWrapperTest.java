@@ -1,6 +1,9 @@
 package de.welsabex.trailer.network;
 
+import com.squareup.okhttp.Connection;
+import com.squareup.okhttp.Interceptor;
 import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import de.welsabex.trailer.StandInTestBase;
 import de.welsabex.trailer.models.STWView;
@@ -13,6 +16,8 @@ import java.util.concurrent.TimeUnit;
 import rx.observers.TestSubscriber;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class WebClientWrapperTest extends StandInTestBase {
@@ -45,5 +50,21 @@ public class WebClientWrapperTest extends StandInTestBase {
         // a PNG is no page
         e = error("http://images.example/imageserver?type=tmdb&filename=poster_1001.jpg");
         assertTrue(String.valueOf(e), e instanceof DeserializeException);
+    }
+
+    @Test
+    public void theApiTokenIsSentOverHttpsOnly() throws Exception {
+        assertNull(tokenSentTo("http://movie-api.example/movie/1"));
+        assertNotNull(tokenSentTo("https://movie-api.example/movie/1"));
+    }
+
+    private String tokenSentTo(final String url) throws Exception {
+        final Request[] sent = new Request[1];
+        web.new TokenInterceptor().intercept(new Interceptor.Chain() {
+            public Request request() { return new Request.Builder().url(url).build(); }
+            public Response proceed(Request request) { sent[0] = request; return null; }
+            public Connection connection() { return null; }
+        });
+        return sent[0].header("token");
     }
 }

@@ -31,11 +31,12 @@ public class STWViewGridLayoutMapperTest extends StandInTestBase {
         MappedSTWView mapped = new STWViewGridLayoutMapper(view("GRID",
                 section("Now", null, one, two),
                 section("Soon", null),
-                section(null, null, three)), command).mapView();
+                section(null, null, three, item("fourColumn", "Odd", null, null))), command).mapView();
 
         assertEquals(MappedSTWView.LAYOUT_GRID, mapped.getListLayoutType());
-        // title row, then spans out of a row of 6; the empty section leaves no title
-        assertEquals(Arrays.asList(0, 6, 3, 2), types(mapped));
+        // title row, then spans out of a row of 6; the empty section leaves no title; an unknown
+        // layout is a one-column tile
+        assertEquals(Arrays.asList(0, 6, 3, 2, 6), types(mapped));
         List<BaseItemPresentationModel> rows = mapped.getItems();
         assertEquals("Now", ((ListItemPresentationModel) rows.get(0)).getTitle());
         GridItemPresentationModel tile = (GridItemPresentationModel) rows.get(1);

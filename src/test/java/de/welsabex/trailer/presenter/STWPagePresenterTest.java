@@ -19,6 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 public class STWPagePresenterTest extends StandInTestBase {
 
@@ -88,5 +89,12 @@ public class STWPagePresenterTest extends StandInTestBase {
         server.setContentDown(false);
         p.Items.get(1).onClicked(null);
         waitFor("the open view", () -> view.calls.contains("openView views/movie/1001 list"));
+    }
+
+    @Test
+    public void aSearchLoadedWithoutAnItemListShowsNoResults() {
+        STWSearchPresenter search = new STWSearchPresenter(null, null);
+        search.onLoaded(new MappedSTWView(null, "list"));
+        assertTrue(search.getShowNoResult());
     }
 }
