@@ -7,6 +7,8 @@ import de.welsabex.trailer.internal.binding.ImagePagerBindings;
 import de.welsabex.trailer.network.ImageRequest;
 import de.welsabex.trailer.presenter.STWImagesViewerPresenter;
 
+import welsabex.de.tollo.BR;
+
 public class FragmentImageViewerBinding extends android.databinding.ViewDataBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -83,10 +85,10 @@ public class FragmentImageViewerBinding extends android.databinding.ViewDataBind
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 7 :
+            case BR.presenter :
                 setPresenter((STWImagesViewerPresenter) variable);
                 break;
-            case 10 :
+            case BR.view :
                 setView((STWImagesViewerFragment) variable);
                 break;
             default:
@@ -132,7 +134,7 @@ public class FragmentImageViewerBinding extends android.databinding.ViewDataBind
     }
     private boolean onChangeImagesPresen(android.databinding.ObservableArrayList<ImageRequest> ImagesPresenter, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -147,13 +149,13 @@ public class FragmentImageViewerBinding extends android.databinding.ViewDataBind
      */
     private boolean onChangePresenter(STWImagesViewerPresenter Presenter, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 1: {
+            case BR.Images: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

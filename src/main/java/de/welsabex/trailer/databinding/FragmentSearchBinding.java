@@ -24,6 +24,8 @@ import de.welsabex.trailer.presentationmodels.BaseItemPresentationModel;
 import de.welsabex.trailer.presenter.STWSearchPresenter;
 import de.welsabex.trailer.widgets.MySwipeRefreshLayout;
 
+import welsabex.de.tollo.BR;
+
 /**
  * Binds fragment_search. The presenter drives the list, the refresh spinner, the error and loading
  * includes and the "no results" text. The fragment supplies the view-holder factory. Dirty bits: 1
@@ -107,14 +109,14 @@ public class FragmentSearchBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Only ids 9 and 10 are accepted. Any other id returns false so the caller can tell the
+        // Only stwViewPresenter and view are accepted. Any other id returns false so the caller can tell the
         // variable is not part of this layout.
         boolean variableSet = true;
         switch (variableId) {
-            case 9:
+            case BR.stwViewPresenter:
                 this.setStwViewPresenter((STWSearchPresenter) variable);
                 break;
-            case 10:
+            case BR.view:
                 this.setView((STWViewFragment) variable);
                 break;
             default:
@@ -174,7 +176,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
         // Field id 0 means the whole object changed. Here that is a new value set on the
         // ObservableField.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
                     return true;
@@ -188,29 +190,29 @@ public class FragmentSearchBinding extends ViewDataBinding {
         // Each presenter property id maps to the dirty bit of the views it feeds. Property ids not
         // listed here return false and cause no rebind.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
                     return true;
                 }
-            // Property 2 shares bit 4 with a change inside the item list, so either one re-reads
+            // Items shares bit 4 with a change inside the item list, so either one re-reads
             // Items and re-registers it.
-            case 2:
+            case BR.Items:
                 synchronized (this) {
                     this.mDirtyFlags |= 4L;
                     return true;
                 }
-            case 3:
+            case BR.hasError:
                 synchronized (this) {
                     this.mDirtyFlags |= 32L;
                     return true;
                 }
-            case 5:
+            case BR.isRefreshing:
                 synchronized (this) {
                     this.mDirtyFlags |= 16L;
                     return true;
                 }
-            case 8:
+            case BR.showNoResult:
                 synchronized (this) {
                     this.mDirtyFlags |= 64L;
                     return true;
@@ -226,7 +228,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
      */
     private boolean onChangeItems(@NonNull ObservableArrayList<BaseItemPresentationModel> items, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 4L;
                     return true;

@@ -23,6 +23,8 @@ import de.welsabex.trailer.presentationmodels.BaseItemPresentationModel;
 import de.welsabex.trailer.presenter.STWPagePresenter;
 import de.welsabex.trailer.widgets.MySwipeRefreshLayout;
 
+import welsabex.de.tollo.BR;
+
 /**
  * Binds fragment_stwview. It has the same structure as the search binding, but without the
  * no-result text. Dirty bits: 1 factory field, 2 presenter, 4 items, 8 fragment, 16 refreshing, 32
@@ -93,12 +95,12 @@ public class FragmentStwviewBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Ids other than 9 and 10 return false.
+        // Ids other than stwViewPresenter and view return false.
         switch (variableId) {
-            case 9:
+            case BR.stwViewPresenter:
                 this.setStwViewPresenter((STWPagePresenter) variable);
                 break;
-            case 10:
+            case BR.view:
                 this.setView((STWViewFragment) variable);
                 break;
             default:
@@ -153,7 +155,7 @@ public class FragmentStwviewBinding extends ViewDataBinding {
 
     private boolean onChangeViewHolderFactory(@NonNull ObservableField<DataBindingViewHolderFactory> viewHolderFactory, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
                     return true;
@@ -164,25 +166,25 @@ public class FragmentStwviewBinding extends ViewDataBinding {
     }
 
     private boolean onChangeStwViewPresenter(STWPagePresenter StwViewPresenter, int fieldId) {
-        // Property ids without a case here, including 8, return false and cause no rebind.
+        // Property ids without a case here, including showNoResult, return false and cause no rebind.
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
                     return true;
                 }
-            // Property 2 and a change inside the item list share bit 4.
-            case 2:
+            // Items and a change inside the item list share bit 4.
+            case BR.Items:
                 synchronized (this) {
                     this.mDirtyFlags |= 4L;
                     return true;
                 }
-            case 3://HasError
+            case BR.hasError:
                 synchronized (this) {
                     this.mDirtyFlags |= 32L;
                     return true;
                 }
-            case 5://IsRefreshing
+            case BR.isRefreshing:
                 synchronized (this) {
                     this.mDirtyFlags |= 16L;
                     return true;
@@ -197,7 +199,7 @@ public class FragmentStwviewBinding extends ViewDataBinding {
      */
     private boolean onChangeItems(@NonNull ObservableArrayList<BaseItemPresentationModel> items, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 4L;
                     return true;

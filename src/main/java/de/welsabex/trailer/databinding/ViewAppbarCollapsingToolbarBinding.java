@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import de.welsabex.trailer.R;
 
+import welsabex.de.tollo.BR;
+
 /**
  * Binds view_appbar_collapsing_toolbar to a page header: the backdrop's height follows the image
  * aspect ratio and a click on it goes to onClicked; poster, title and subtitle sit below it.
@@ -77,7 +79,7 @@ public class ViewAppbarCollapsingToolbarBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 6 :
+            case BR.presentationModel :
                 setPresentationModel((de.welsabex.trailer.presentationmodels.HeaderItemPresentationModel) variable);
                 break;
             default:

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import de.welsabex.trailer.R;
 
+import welsabex.de.tollo.BR;
+
 /**
  * Binds view_card_image_title_subhead, the video card: thumbnail and title of the model; a click
  * on the card goes to onClicked.
@@ -63,7 +65,7 @@ public class ViewCardImageTitleSubheadBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 6 :
+            case BR.presentationModel :
                 setPresentationModel((de.welsabex.trailer.presentationmodels.ListItemPresentationModel) variable);
                 break;
             default:

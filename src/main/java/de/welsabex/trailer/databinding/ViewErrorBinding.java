@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import de.welsabex.trailer.R;
 
+import welsabex.de.tollo.BR;
+
 /**
  * Binds view_error: the presenter's hasError flag drives errorView visibility and its onRetry
  * backs btnRetry's click listener.
@@ -71,7 +73,7 @@ public class ViewErrorBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 7 :
+            case BR.presenter :
                 setPresenter((de.welsabex.trailer.presenter.LREPresenter) variable);
                 break;
             default:
@@ -110,13 +112,13 @@ public class ViewErrorBinding extends ViewDataBinding {
      */
     private boolean onChangePresenter(de.welsabex.trailer.presenter.LREPresenter Presenter, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 3: {
+            case BR.hasError: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

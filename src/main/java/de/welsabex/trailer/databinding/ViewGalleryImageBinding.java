@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import de.welsabex.trailer.R;
 
+import welsabex.de.tollo.BR;
+
 /**
  * Binds view_gallery_image: the model's image request, aspect ratio and onClick go onto the image
  * and the viewport.
@@ -64,7 +66,7 @@ public class ViewGalleryImageBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 6 :
+            case BR.presentationModel :
                 setPresentationModel((de.welsabex.trailer.presentationmodels.GalleryImagePresentationModel) variable);
                 break;
             default:

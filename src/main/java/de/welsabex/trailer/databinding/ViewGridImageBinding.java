@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import de.welsabex.trailer.R;
 
+import welsabex.de.tollo.BR;
+
 /**
  * Binds view_grid_image: the image request and two click handlers come from the model, and the
  * observable isBusy controls btnPlay.
@@ -71,7 +73,7 @@ public class ViewGridImageBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 6 :
+            case BR.presentationModel :
                 setPresentationModel((de.welsabex.trailer.presentationmodels.GridItemPresentationModel) variable);
                 break;
             default:
@@ -104,7 +106,7 @@ public class ViewGridImageBinding extends ViewDataBinding {
         switch (fieldId) {
             // Field 0 is the whole-value change that ObservableBoolean reports on set, and it
             // marks 0x1.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 
 import de.welsabex.trailer.presentationmodels.GridItemPresentationModel;
 
+import welsabex.de.tollo.BR;
+
 /**
  * Binds a FrameLayout holding an image, a title and a play button to a GridItemPresentationModel,
  * with one observable busy flag that drives the play button.
@@ -75,9 +77,8 @@ public class ViewGridTitleImageBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
-      // The 6 must match the generated id for presentationModel. Any other id is reported as
-      // unhandled by returning false.
-      case 6 : // presentationModel
+      // Any id other than presentationModel is reported as unhandled by returning false.
+      case BR.presentationModel :
         setPresentationModel((GridItemPresentationModel) variable);
         return true;
     }
@@ -109,7 +110,7 @@ public class ViewGridTitleImageBinding extends ViewDataBinding {
     switch (fieldId) {
       // Field id 0 means the whole observable changed. Other field ids are ignored and cause no
       // rebind.
-      case 0: { // any field
+      case BR._all: { // any field
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import de.welsabex.trailer.presentationmodels.GalleryImagePresentationModel;
 import de.welsabex.trailer.presentationmodels.GalleryItemPresentationModel;
 
+import welsabex.de.tollo.BR;
+
 /**
  * Binds a RecyclerView to a GalleryItemPresentationModel: its observable image list and its view
  * holder factory.
@@ -63,7 +65,7 @@ public class ViewListGalleryBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
-      case 6 : // presentationModel
+      case BR.presentationModel :
         setPresentationModel((GalleryItemPresentationModel) variable);
         return true;
     }
@@ -93,7 +95,7 @@ public class ViewListGalleryBinding extends ViewDataBinding {
   }
   private boolean onChangeImageRequest(ObservableArrayList<GalleryImagePresentationModel> ImageRequest, int fieldId) {
     switch (fieldId) {
-      case 0: { // any field
+      case BR._all: { // any field
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import de.welsabex.trailer.presentationmodels.ListItemPresentationModel;
 
+import welsabex.de.tollo.BR;
+
 /**
  * Binds a row with icon, title and subtitle to a ListItemPresentationModel. It has no observables,
  * so only model replacement or a full rebind updates it.
@@ -74,7 +76,7 @@ public class ViewListIconTitleSubheadBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
-      case 6 : // presentationModel
+      case BR.presentationModel :
         setPresentationModel((ListItemPresentationModel) variable);
         return true;
     }

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import de.welsabex.trailer.R;
 
+import welsabex.de.tollo.BR;
+
 /**
  * Binds view_list_image_title_subhead: image, title and subtitle of the model; a row click goes to
  * onClicked.
@@ -66,7 +68,7 @@ public class ViewListImageTitleSubheadBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 6 :
+            case BR.presentationModel :
                 setPresentationModel((de.welsabex.trailer.presentationmodels.ListItemPresentationModel) variable);
                 break;
             default:

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import de.welsabex.trailer.R;
 
+import welsabex.de.tollo.BR;
+
 /**
  * Binds view_list_like_share: btnLike calls onLike and is selected while the observable isLiked
  * is true; btnShare calls onShare.
@@ -65,7 +67,7 @@ public class ViewListLikeShareBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            case 6 :
+            case BR.presentationModel :
                 setPresentationModel((de.welsabex.trailer.presentationmodels.HeaderItemPresentationModel) variable);
                 break;
             default:
@@ -95,7 +97,7 @@ public class ViewListLikeShareBinding extends ViewDataBinding {
     }
     private boolean onChangeIsLikedPrese(android.databinding.ObservableBoolean IsLikedPresentationModel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

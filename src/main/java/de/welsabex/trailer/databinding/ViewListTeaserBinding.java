@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import welsabex.de.tollo.BR;
+
 /**
  * Binds the teaser item layout: the root frame takes the click listener and tvText shows the
  * model's text.
@@ -60,7 +62,7 @@ public class ViewListTeaserBinding extends android.databinding.ViewDataBinding  
         switch (variableId) {
             // Any other id returns false, so the caller can tell that this layout has no such
             // variable.
-            case 6 : // presentationModel
+            case BR.presentationModel :
                 setPresentationModel((de.welsabex.trailer.presentationmodels.ListItemPresentationModel) variable);
                 variableSet= true;
                 break;

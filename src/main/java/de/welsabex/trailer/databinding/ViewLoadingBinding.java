@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import welsabex.de.tollo.BR;
+
 /**
  * Binds the loading spinner, showing it only while the presenter reports that it is loading.
  */
@@ -50,7 +52,7 @@ public class ViewLoadingBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 7 : // presenter
+            case BR.presenter :
                 setPresenter((de.welsabex.trailer.presenter.LREPresenter) variable);
                 variableSet= true;
                 break;
@@ -86,7 +88,7 @@ public class ViewLoadingBinding extends android.databinding.ViewDataBinding  {
     private boolean onChangePresenter(de.welsabex.trailer.presenter.LREPresenter Presenter, int fieldId) {
         switch (fieldId) {
             // Field id 0 means every property changed, so it is handled like a new presenter.
-            case 0: { // all fields
+            case BR._all: { // all fields
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -94,7 +96,7 @@ public class ViewLoadingBinding extends android.databinding.ViewDataBinding  {
             }
             // Only isLoading is watched, and changes to other fields return false so that no
             // rebind happens.
-            case 4: { // isLoading
+            case BR.isLoading: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }

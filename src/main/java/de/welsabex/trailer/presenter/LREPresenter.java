@@ -12,6 +12,8 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
+import welsabex.de.tollo.BR;
+
 /**
  * Tracks loading, refreshing and error flags for a load of T, and keeps the last loaded value so a
  * reattached view is served without reloading.
@@ -30,9 +32,7 @@ public abstract class LREPresenter<V, T> extends BasePresenter<V> {
 
     public void setIsLoading(boolean mIsLoading) {
         this.mIsLoading = mIsLoading;
-        // The numbers passed to notifyPropertyChanged are data binding field ids; they must match
-        // the ids generated for these @Bindable getters.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.isLoading);
     }
 
     @Bindable
@@ -42,7 +42,7 @@ public abstract class LREPresenter<V, T> extends BasePresenter<V> {
 
     public void setHasError(boolean mHasError) {
         this.mHasError = mHasError;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.hasError);
     }
 
     @Bindable
@@ -52,7 +52,7 @@ public abstract class LREPresenter<V, T> extends BasePresenter<V> {
 
     public void setIsRefreshing(boolean mIsRefreshing) {
         this.mIsRefreshing = mIsRefreshing;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.isRefreshing);
     }
 
     protected abstract Observable<T> onLoad(boolean isRefresh);

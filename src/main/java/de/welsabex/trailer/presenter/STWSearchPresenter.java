@@ -6,6 +6,8 @@ import de.welsabex.trailer.presentationmodels.MappedSTWView;
 import de.welsabex.trailer.services.MovieDataService;
 import de.welsabex.trailer.services.UserService;
 
+import welsabex.de.tollo.BR;
+
 public class STWSearchPresenter extends STWPagePresenter {
 
     private boolean mShowNoResult = false;
@@ -27,7 +29,6 @@ public class STWSearchPresenter extends STWPagePresenter {
 
     public void setShowNoResult(boolean showNoResult) {
         this.mShowNoResult = showNoResult;
-        // 8 is the data binding id generated for showNoResult.
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.showNoResult);
     }
 }
