@@ -245,7 +245,7 @@ public class FragmentImageViewerBinding extends android.databinding.ViewDataBind
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentImageViewerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentImageViewerBinding)android.databinding.DataBindingUtil.<FragmentImageViewerBinding>inflate(inflater, de.welsabex.trailer.R.layout.fragment_image_viewer, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentImageViewerBinding>inflate(inflater, de.welsabex.trailer.R.layout.fragment_image_viewer, root, attachToRoot, bindingComponent);
     }
     public static FragmentImageViewerBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

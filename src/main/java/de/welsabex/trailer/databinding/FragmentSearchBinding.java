@@ -47,7 +47,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
     private final ViewErrorBinding viewErrorBinding;
     @NonNull
     private final ViewLoadingBinding viewLoadingBinding;
-    private OnRefreshListenerImp mRefreshListener;
+    private OnRefreshListenerImpl mRefreshListener;
     private STWSearchPresenter mStwViewPresenter;
     private STWViewFragment mView;
     private long mDirtyFlags = -1L;
@@ -66,15 +66,15 @@ public class FragmentSearchBinding extends ViewDataBinding {
         super(bindingComponent, root, 3);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.contentView = (RecyclerView) bindings[2];
-        this.contentView.setTag((Object) null);
+        this.contentView.setTag(null);
         this.frameLayout = (FrameLayout) bindings[1];
-        this.frameLayout.setTag((Object) null);
+        this.frameLayout.setTag(null);
         this.viewErrorBinding = (ViewErrorBinding) bindings[4];
         this.viewLoadingBinding = (ViewLoadingBinding) bindings[5];
         this.tvNoResults = (TextView) bindings[3];
-        this.tvNoResults.setTag((Object) null);
+        this.tvNoResults.setTag(null);
         this.vRefresh = (MySwipeRefreshLayout) bindings[0];
-        this.vRefresh.setTag((Object) null);
+        this.vRefresh.setTag(null);
         // The tags read by bind() are cleared above so the views are not mistaken for unbound
         // layouts. The root tag then points back at this binding.
         this.setRootTag(root);
@@ -249,19 +249,19 @@ public class FragmentSearchBinding extends ViewDataBinding {
         }
 
         ObservableArrayList<BaseItemPresentationModel> items = null;
-        SwipeRefreshLayout.OnRefreshListener vRefreshAndroidDatabindingAddOnRefreshListenerView = null;
+        SwipeRefreshLayout.OnRefreshListener stwViewPresenterOnRefreshListener = null;
         DataBindingViewHolderFactory view_ViewHolderFactoryGet = null;
         ObservableField<DataBindingViewHolderFactory> view_ViewHolderFactory = null;
 
         boolean showNoResult = false;
         boolean hasError = false;
-        int tvNoResultAndroidViewVisibleInvisible = 0;
-        int contentViewAndroidViewVisibleInvisible = 0;
+        int stwViewPresenterShowNoResultViewVISIBLEViewGONE = 0;
+        int stwViewPresenterHasErrorViewGONEViewVISIBLE = 0;
 
         boolean stwViewPresenter_IsRefreshing = false;
 
         STWSearchPresenter StwViewPresenter = this.mStwViewPresenter;
-        STWViewFragment View = this.mView;
+        STWViewFragment view = this.mView;
         // 246 = 2|4|16|32|64|128: the presenter-dependent bits. When only the factory or the
         // fragment changed (1 or 8), the presenter is not touched.
         if ((246L & dirtyFlags) != 0L) {
@@ -288,14 +288,14 @@ public class FragmentSearchBinding extends ViewDataBinding {
             if ((130L & dirtyFlags) != 0L) {
                 if (StwViewPresenter != null) {
                     if (mRefreshListener == null) {
-                        mRefreshListener = new OnRefreshListenerImp();
+                        mRefreshListener = new OnRefreshListenerImpl();
                     }
-                    vRefreshAndroidDatabindingAddOnRefreshListenerView = mRefreshListener.setValue(StwViewPresenter);
+                    stwViewPresenterOnRefreshListener = mRefreshListener.setValue(StwViewPresenter);
                 }
             }
 
-            // 194 = 2|64|128. The no-result text uses 0 (VISIBLE) when there are no results and 8
-            // (GONE) otherwise. A null presenter means the text is hidden.
+            // 194 = 2|64|128. The no-result text is VISIBLE when there are no results and GONE
+            // otherwise. A null presenter means the text is hidden.
             if ((194L & dirtyFlags) != 0L) {
 
                 if (StwViewPresenter != null) {
@@ -311,9 +311,9 @@ public class FragmentSearchBinding extends ViewDataBinding {
                     }
                 }
                 if (showNoResult) {
-                    tvNoResultAndroidViewVisibleInvisible = 0;
+                    stwViewPresenterShowNoResultViewVISIBLEViewGONE = View.VISIBLE;
                 } else {
-                    tvNoResultAndroidViewVisibleInvisible = 8;
+                    stwViewPresenterShowNoResultViewVISIBLEViewGONE = View.GONE;
                 }
             }
             // 162 = 2|32|128. An error hides the list (GONE). With no presenter, hasError stays
@@ -331,9 +331,9 @@ public class FragmentSearchBinding extends ViewDataBinding {
                     }
                 }
                 if (hasError) {
-                    contentViewAndroidViewVisibleInvisible = 8;
+                    stwViewPresenterHasErrorViewGONEViewVISIBLE = View.GONE;
                 } else {
-                    contentViewAndroidViewVisibleInvisible = 0;
+                    stwViewPresenterHasErrorViewGONEViewVISIBLE = View.VISIBLE;
                 }
             }
         }
@@ -342,8 +342,8 @@ public class FragmentSearchBinding extends ViewDataBinding {
         // is registered so that setting a new factory triggers a rebind.
         if ((137L & dirtyFlags) != 0L) {
 
-            if (View != null) {
-                view_ViewHolderFactory = View.ViewHolderFactory;
+            if (view != null) {
+                view_ViewHolderFactory = view.ViewHolderFactory;
             }
             this.updateRegistration(0, view_ViewHolderFactory);
 
@@ -352,7 +352,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
             }
         }
         if ((162L & dirtyFlags) != 0L) {
-            this.contentView.setVisibility(contentViewAndroidViewVisibleInvisible);
+            this.contentView.setVisibility(stwViewPresenterHasErrorViewGONEViewVISIBLE);
         }
         if ((134L & dirtyFlags) != 0L) {
             // Items may be null here when no presenter is set.
@@ -366,10 +366,10 @@ public class FragmentSearchBinding extends ViewDataBinding {
             // work runs at the end of this method.
             this.viewErrorBinding.setPresenter(StwViewPresenter);
             this.viewLoadingBinding.setPresenter(StwViewPresenter);
-            this.vRefresh.setOnRefreshListener(vRefreshAndroidDatabindingAddOnRefreshListenerView);
+            this.vRefresh.setOnRefreshListener(stwViewPresenterOnRefreshListener);
         }
         if ((194L & dirtyFlags) != 0L) {
-            this.tvNoResults.setVisibility(tvNoResultAndroidViewVisibleInvisible);
+            this.tvNoResults.setVisibility(stwViewPresenterShowNoResultViewVISIBLEViewGONE);
         }
         if ((146L & dirtyFlags) != 0L) {
             this.vRefresh.setRefreshing(stwViewPresenter_IsRefreshing);
@@ -386,7 +386,7 @@ public class FragmentSearchBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent bindingComponent) {
-        return (FragmentSearchBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_search, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentSearchBinding>inflate(inflater, R.layout.fragment_search, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -418,10 +418,10 @@ public class FragmentSearchBinding extends ViewDataBinding {
      * One instance is kept per binding and repointed. onRefresh assumes a non-null value, which
      * holds because setValue returns null instead of this when the value is null.
      */
-    public static class OnRefreshListenerImp implements SwipeRefreshLayout.OnRefreshListener {
+    public static class OnRefreshListenerImpl implements SwipeRefreshLayout.OnRefreshListener {
         private STWSearchPresenter value;
 
-        public OnRefreshListenerImp setValue(STWSearchPresenter value) {
+        public OnRefreshListenerImpl setValue(STWSearchPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }

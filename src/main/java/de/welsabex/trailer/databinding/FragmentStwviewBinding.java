@@ -43,7 +43,7 @@ public class FragmentStwviewBinding extends ViewDataBinding {
     private final ViewLoadingBinding viewLoadingBinding;
     @NonNull
     public final MySwipeRefreshLayout vRefresh;
-    private OnRefreshListenerImp mRefreshListener;
+    private OnRefreshListenerImpl mRefreshListener;
     private STWPagePresenter mStwViewPresenter;
     private STWViewFragment mView;
     private long mDirtyFlags = -1L;
@@ -60,13 +60,13 @@ public class FragmentStwviewBinding extends ViewDataBinding {
         super(bindingComponent, root, 3);
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.contentView = (RecyclerView) bindings[2];
-        this.contentView.setTag((Object) null);
+        this.contentView.setTag(null);
         this.frameLayout = (FrameLayout) bindings[1];
-        this.frameLayout.setTag((Object) null);
+        this.frameLayout.setTag(null);
         this.viewErrorBinding = (ViewErrorBinding) bindings[3];
         this.viewLoadingBinding = (ViewLoadingBinding) bindings[4];
         this.vRefresh = (MySwipeRefreshLayout) bindings[0];
-        this.vRefresh.setTag((Object) null);
+        this.vRefresh.setTag(null);
         this.setRootTag(root);
         // Replaces the initial -1 with bit 64, which every mask in executeBindings includes.
         this.invalidateAll();
@@ -219,17 +219,17 @@ public class FragmentStwviewBinding extends ViewDataBinding {
         }
 
         ObservableArrayList<BaseItemPresentationModel> items = null;
-        SwipeRefreshLayout.OnRefreshListener vRefreshAndroidDatabindingAddOnRefreshListenerView = null;
+        SwipeRefreshLayout.OnRefreshListener stwViewPresenterOnRefreshListener = null;
         DataBindingViewHolderFactory view_ViewHolderFactoryGet = null;
         ObservableField<DataBindingViewHolderFactory> view_ViewHolderFactory = null;
 
         boolean hasError = false;
-        int contentViewAndroidViewVisibleInvisible = 0;
+        int stwViewPresenterHasErrorViewGONEViewVISIBLE = 0;
 
         boolean stwViewPresenter_IsRefreshing = false;
 
         STWPagePresenter StwViewPresenter = this.mStwViewPresenter;
-        STWViewFragment View = this.mView;
+        STWViewFragment view = this.mView;
         // 118 = 2|4|16|32|64: the presenter-dependent bits.
         if ((118L & dirtyFlags) != 0L) {
             this.updateRegistration(1, StwViewPresenter);
@@ -252,13 +252,13 @@ public class FragmentStwviewBinding extends ViewDataBinding {
             if ((66L & dirtyFlags) != 0L) {
                 if (StwViewPresenter != null) {
                     if (mRefreshListener == null) {
-                        mRefreshListener = new OnRefreshListenerImp();
+                        mRefreshListener = new OnRefreshListenerImpl();
                     }
-                    vRefreshAndroidDatabindingAddOnRefreshListenerView = mRefreshListener.setValue(StwViewPresenter);
+                    stwViewPresenterOnRefreshListener = mRefreshListener.setValue(StwViewPresenter);
                 }
             }
 
-            // 98 = 2|32|64. An error sets the list to 8 (GONE); otherwise it is 0 (VISIBLE).
+            // 98 = 2|32|64. An error sets the list to GONE; otherwise it is VISIBLE.
             if ((98L & dirtyFlags) != 0L) {
 
                 if (StwViewPresenter != null) {
@@ -273,9 +273,9 @@ public class FragmentStwviewBinding extends ViewDataBinding {
                     }
                 }
                 if (hasError) {
-                    contentViewAndroidViewVisibleInvisible = 8;
+                    stwViewPresenterHasErrorViewGONEViewVISIBLE = View.GONE;
                 } else {
-                    contentViewAndroidViewVisibleInvisible = 0;
+                    stwViewPresenterHasErrorViewGONEViewVISIBLE = View.VISIBLE;
                 }
             }
         }
@@ -283,8 +283,8 @@ public class FragmentStwviewBinding extends ViewDataBinding {
         // 73 = 1|8|64. The factory field is registered so a new factory value rebinds the list.
         if ((73L & dirtyFlags) != 0L) {
 
-            if (View != null) {
-                view_ViewHolderFactory = View.ViewHolderFactory;
+            if (view != null) {
+                view_ViewHolderFactory = view.ViewHolderFactory;
             }
             this.updateRegistration(0, view_ViewHolderFactory);
 
@@ -293,7 +293,7 @@ public class FragmentStwviewBinding extends ViewDataBinding {
             }
         }
         if ((98L & dirtyFlags) != 0L) {
-            this.contentView.setVisibility(contentViewAndroidViewVisibleInvisible);
+            this.contentView.setVisibility(stwViewPresenterHasErrorViewGONEViewVISIBLE);
         }
         if ((70L & dirtyFlags) != 0L) {
             RecyclerViewBindings.setItems(this.contentView, items);
@@ -304,7 +304,7 @@ public class FragmentStwviewBinding extends ViewDataBinding {
         if ((66L & dirtyFlags) != 0L) {
             this.viewErrorBinding.setPresenter(StwViewPresenter);
             this.viewLoadingBinding.setPresenter(StwViewPresenter);
-            this.vRefresh.setOnRefreshListener(vRefreshAndroidDatabindingAddOnRefreshListenerView);
+            this.vRefresh.setOnRefreshListener(stwViewPresenterOnRefreshListener);
         }
         if ((82L & dirtyFlags) != 0L) {
             this.vRefresh.setRefreshing(stwViewPresenter_IsRefreshing);
@@ -321,7 +321,7 @@ public class FragmentStwviewBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentStwviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @NonNull DataBindingComponent bindingComponent) {
-        return (FragmentStwviewBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_stwview, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentStwviewBinding>inflate(inflater, R.layout.fragment_stwview, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -352,10 +352,10 @@ public class FragmentStwviewBinding extends ViewDataBinding {
      * Reused across rebinds. onRefresh is only reachable while value is non-null, because setValue
      * withholds the listener otherwise.
      */
-    public static class OnRefreshListenerImp implements SwipeRefreshLayout.OnRefreshListener {
+    public static class OnRefreshListenerImpl implements SwipeRefreshLayout.OnRefreshListener {
         private STWPagePresenter value;
 
-        public OnRefreshListenerImp setValue(STWPagePresenter value) {
+        public OnRefreshListenerImpl setValue(STWPagePresenter value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -106,7 +106,7 @@ public class ViewGridTitleImageBinding extends ViewDataBinding {
     }
     return false;
   }
-  private boolean onChangeIsBusyPresen(ObservableBoolean IsBusyPresen, int fieldId) {
+  private boolean onChangeIsBusyPresen(ObservableBoolean IsBusyPresentationModel, int fieldId) {
     switch (fieldId) {
       // Field id 0 means the whole observable changed. Other field ids are ignored and cause no
       // rebind.
@@ -132,8 +132,8 @@ public class ViewGridTitleImageBinding extends ViewDataBinding {
     de.welsabex.trailer.network.ImageRequest presentationModelImageRequest = null;
     de.welsabex.trailer.presentationmodels.GridItemPresentationModel presentationModel = mPresentationModel;
     java.lang.String presentationModelTitle = null;
-    boolean IsBusyPresenGet = false;
-    android.databinding.ObservableBoolean IsBusyPresen = null;
+    boolean presentationModelIsBusyGet = false;
+    android.databinding.ObservableBoolean presentationModelIsBusy = null;
     android.view.View.OnClickListener presentationModelOnClickedAndroidViewViewPresentationModelClick = null;
     android.view.View.OnClickListener presentationModelPlayVideoAndroidViewViewPresentationModelClick1 = null;
 
@@ -168,17 +168,17 @@ public class ViewGridTitleImageBinding extends ViewDataBinding {
 
         if (presentationModel != null) {
           // read presentationModel.IsBusy
-          IsBusyPresen = presentationModel.getIsBusy();
+          presentationModelIsBusy = presentationModel.getIsBusy();
         }
         // Registering null releases the listener on the previous model's flag. That way an old
         // model cannot trigger rebinds.
-        updateRegistration(0, IsBusyPresen);
+        updateRegistration(0, presentationModelIsBusy);
 
 
         // With no model or no flag, busy stays false.
-        if (IsBusyPresen != null) {
-          // read IsBusyPresen.get()
-          IsBusyPresenGet = IsBusyPresen.get();
+        if (presentationModelIsBusy != null) {
+          // read presentationModelIsBusy.get()
+          presentationModelIsBusyGet = presentationModelIsBusy.get();
         }
       }
     if ((dirtyFlags & 0x6L) != 0) {
@@ -190,7 +190,7 @@ public class ViewGridTitleImageBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-      de.welsabex.trailer.internal.binding.ViewBusyBindings.setIsBusy(this.btnPlay, IsBusyPresenGet);
+      de.welsabex.trailer.internal.binding.ViewBusyBindings.setIsBusy(this.btnPlay, presentationModelIsBusyGet);
     }
   }
   public static ViewGridTitleImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

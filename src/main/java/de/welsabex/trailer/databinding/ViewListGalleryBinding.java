@@ -93,7 +93,7 @@ public class ViewListGalleryBinding extends ViewDataBinding {
     }
     return false;
   }
-  private boolean onChangeImageRequest(ObservableArrayList<GalleryImagePresentationModel> ImageRequest, int fieldId) {
+  private boolean onChangeImageRequest(ObservableArrayList<GalleryImagePresentationModel> ImageRequestsPresentationModel, int fieldId) {
     switch (fieldId) {
       case BR._all: { // any field
         synchronized(this) {

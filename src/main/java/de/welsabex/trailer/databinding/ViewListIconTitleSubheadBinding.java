@@ -107,7 +107,7 @@ public class ViewListIconTitleSubheadBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
     java.lang.String presentationModelSubtitle = null;
-    boolean presentationModelIconNullViewGONEViewVISIBLE = false;
+    boolean presentationModelIconJavaLangObjectNull = false;
     java.lang.String presentationModelTitle = null;
     de.welsabex.trailer.network.ImageRequest presentationModelIcon = null;
     int presentationModelSubtitleTvSubtitleAndroidStringEmptyViewGONEViewVISIBLE = 0;
@@ -133,11 +133,11 @@ public class ViewListIconTitleSubheadBinding extends ViewDataBinding {
           presentationModelOnClickedAndroidViewViewPresentationModelClick = mOnClickListener.setValue(presentationModel);
         }
       // read presentationModel.icon == null
-      presentationModelIconNullViewGONEViewVISIBLE = presentationModelIcon == null;
+      presentationModelIconJavaLangObjectNull = presentationModelIcon == null;
         // These branch bits only annotate the local dirtyFlags. They are never stored back or read
         // again, and visibility comes from the ternaries below.
         if((dirtyFlags & 0x3L) != 0) {
-            if(presentationModelIconNullViewGONEViewVISIBLE) {
+            if(presentationModelIconJavaLangObjectNull) {
                     dirtyFlags |= 0x8L;
             }
             else {
@@ -163,7 +163,7 @@ public class ViewListIconTitleSubheadBinding extends ViewDataBinding {
             }
         }
         // GONE rather than INVISIBLE, so a missing icon frees its space in the RelativeLayout.
-        presentationModelIconImageframeAndroidViewViewGONEImageframeAndroidViewViewVISIBLE = presentationModelIconNullViewGONEViewVISIBLE ? View.GONE : View.VISIBLE;
+        presentationModelIconImageframeAndroidViewViewGONEImageframeAndroidViewViewVISIBLE = presentationModelIconJavaLangObjectNull ? View.GONE : View.VISIBLE;
         presentationModelSubtitleTvSubtitleAndroidStringEmptyViewGONEViewVISIBLE = android.text.TextUtils.isEmpty(presentationModelSubtitle) ? View.GONE : View.VISIBLE;
         presentationModelTitleTvTitleAndroidStringEmptyViewGONEViewVISIBLE = android.text.TextUtils.isEmpty(presentationModelTitle) ? View.GONE : View.VISIBLE;
     }

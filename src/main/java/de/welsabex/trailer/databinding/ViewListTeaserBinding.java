@@ -1,7 +1,6 @@
 package de.welsabex.trailer.databinding;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,7 @@ public class ViewListTeaserBinding extends android.databinding.ViewDataBinding  
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
-    private final android.widget.FrameLayout boundView0;
+    private final android.widget.FrameLayout mboundView0;
     public final android.widget.TextView tvText;
     // variables
     private de.welsabex.trailer.presentationmodels.ListItemPresentationModel mPresentationModel;
@@ -29,8 +28,8 @@ public class ViewListTeaserBinding extends android.databinding.ViewDataBinding  
         // The array holds the two bound views: index 0 is the root frame and index 1 is the text
         // view.
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
-        this.boundView0 = (android.widget.FrameLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.tvText = (android.widget.TextView) bindings[1];
         this.tvText.setTag(null);
         setRootTag(root);
@@ -124,7 +123,7 @@ public class ViewListTeaserBinding extends android.databinding.ViewDataBinding  
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.boundView0.setOnClickListener(presentationModelOnClickedAndroidViewViewAndroidOnClickListener);
+            this.mboundView0.setOnClickListener(presentationModelOnClickedAndroidViewViewAndroidOnClickListener);
             this.tvText.setText(presentationModelText);
         }
     }
@@ -156,7 +155,7 @@ public class ViewListTeaserBinding extends android.databinding.ViewDataBinding  
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ViewListTeaserBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ViewListTeaserBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, de.welsabex.trailer.R.layout.view_list_teaser, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ViewListTeaserBinding>inflate(inflater, de.welsabex.trailer.R.layout.view_list_teaser, root, attachToRoot, bindingComponent);
     }
     public static ViewListTeaserBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

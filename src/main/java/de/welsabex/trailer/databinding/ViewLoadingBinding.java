@@ -1,7 +1,6 @@
 package de.welsabex.trailer.databinding;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,7 +157,7 @@ public class ViewLoadingBinding extends android.databinding.ViewDataBinding  {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ViewLoadingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ViewLoadingBinding)DataBindingUtil.<ViewDataBinding>inflate(inflater, de.welsabex.trailer.R.layout.view_loading, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ViewLoadingBinding>inflate(inflater, de.welsabex.trailer.R.layout.view_loading, root, attachToRoot, bindingComponent);
     }
     public static ViewLoadingBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
