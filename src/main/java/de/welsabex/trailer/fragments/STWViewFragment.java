@@ -11,6 +11,7 @@ import de.welsabex.trailer.activities.ImageViewerActivity;
 import de.welsabex.trailer.activities.STWViewActivity;
 import de.welsabex.trailer.activities.YouTubePlayerActivity;
 import de.welsabex.trailer.presentationmodels.HeaderItemPresentationModel;
+import de.welsabex.trailer.presentationmodels.MappedSTWView;
 import de.welsabex.trailer.presenter.STWPagePresenter;
 
 /**
@@ -30,8 +31,8 @@ public abstract class STWViewFragment<T extends STWPagePresenter> extends Presen
         // The layout is chosen only once; later requests are ignored after a factory is set.
         if ( ViewHolderFactory.get() == null) {
             STWViewRecyclerLayout layout;
-            // layout type 0 selects the grid, anything else the list
-            if ( layoutType == 0) {
+            // the grid layout type selects the grid, anything else the list
+            if ( layoutType == MappedSTWView.LAYOUT_GRID) {
                 layout = new STWViewRecyclerGridLayout(getRecyclerView());
             } else {
                 layout = new STWViewRecyclerListLayout(getRecyclerView());

@@ -3,6 +3,7 @@ package de.welsabex.trailer.presentationmodels;
 import android.text.TextUtils;
 
 import de.welsabex.trailer.common.ListUtils;
+import de.welsabex.trailer.fragments.STWViewRecyclerGridLayout;
 import de.welsabex.trailer.models.STWItem;
 import de.welsabex.trailer.models.STWSection;
 import de.welsabex.trailer.models.STWView;
@@ -37,9 +38,9 @@ public class STWViewGridLayoutMapper implements STWViewItemMapper {
         private final static Map<String, Integer> viewTypes;
         static {
             Map<String, Integer> aMap = new HashMap<>();
-            aMap.put("oneColumn", 6);
-            aMap.put("twoColumn", 3);
-            aMap.put("threeColumn", 2);
+            aMap.put("oneColumn", STWViewRecyclerGridLayout.VIEWTYPE_ONECOLUMN);
+            aMap.put("twoColumn", STWViewRecyclerGridLayout.VIEWTYPE_TWOCOLUMN);
+            aMap.put("threeColumn", STWViewRecyclerGridLayout.VIEWTYPE_THREECOLUMN);
             viewTypes = Collections.unmodifiableMap(aMap);
         }
     }
@@ -58,7 +59,7 @@ public class STWViewGridLayoutMapper implements STWViewItemMapper {
                 if (!TextUtils.isEmpty(stwSection.title)) {
                     ListItemPresentationModel sectionModel = new ListItemPresentationModel(stwSection.title);
                     sectionModel.setTitle(stwSection.title);
-                    sectionModel.setViewType(0);
+                    sectionModel.setViewType(STWViewRecyclerGridLayout.VIEWTYPE_SECTION);
                     result.getItems().add(sectionModel);
                 }
 
@@ -83,7 +84,7 @@ public class STWViewGridLayoutMapper implements STWViewItemMapper {
                     }
 
                     // An item layout that is not in the map is shown as a one-column tile.
-                    model.setViewType(LayoutToViewTypeMap.viewTypes.containsKey(stwItem.layout) ? LayoutToViewTypeMap.viewTypes.get(stwItem.layout) : 6);
+                    model.setViewType(LayoutToViewTypeMap.viewTypes.containsKey(stwItem.layout) ? LayoutToViewTypeMap.viewTypes.get(stwItem.layout) : STWViewRecyclerGridLayout.VIEWTYPE_ONECOLUMN);
                     model.setModelCommand(mItemCommand);
 
                     result.getItems().add(model);

@@ -3,6 +3,7 @@ package de.welsabex.trailer.presentationmodels;
 import android.text.TextUtils;
 
 import de.welsabex.trailer.common.ListUtils;
+import de.welsabex.trailer.fragments.STWViewRecyclerListLayout;
 import de.welsabex.trailer.models.STWAction;
 import de.welsabex.trailer.models.STWImage;
 import de.welsabex.trailer.models.STWItem;
@@ -51,10 +52,10 @@ public class STWViewListLayoutMapper implements STWViewItemMapper {
                 if (!TextUtils.isEmpty(stwSection.title)) {
                     ListItemPresentationModel sectionModel = new ListItemPresentationModel(stwSection.title);
                     sectionModel.setTitle(stwSection.title);
-                    sectionModel.setViewType(0);
+                    sectionModel.setViewType(STWViewRecyclerListLayout.VIEWTYPE_SECTION);
                     result.getItems().add(sectionModel);
                 }
-                // Section titles are added before their items, using view type 0.
+                // Section titles are added before their items, using the section view type.
                 mapSection(stwSection, result.getItems());
             }
         }
@@ -156,7 +157,7 @@ public class STWViewListLayoutMapper implements STWViewItemMapper {
             }
             galleryModel.setImageRequests(images);
             galleryModel.setItemClickedAction(findDefaultClickAction(item.actions));
-            galleryModel.setViewType(4);
+            galleryModel.setViewType(STWViewRecyclerListLayout.VIEWTYPE_IMAGE);
             return galleryModel;
         }
 
@@ -170,8 +171,8 @@ public class STWViewListLayoutMapper implements STWViewItemMapper {
     };
 
     /**
-     * Rows with a title or subtitle and no text. An image uses view type 5; with only an icon the
-     * row switches to type 6 and loads the icon without the base URL.
+     * Rows with a title or subtitle and no text. An image uses VIEWTYPE_LIST; with only an icon the
+     * row switches to VIEWTYPE_LIST_ICON and loads the icon without the base URL.
      */
     private static ItemCreator mListItem = new ItemCreator()
     {
@@ -183,12 +184,12 @@ public class STWViewListLayoutMapper implements STWViewItemMapper {
             model.setTitle(item.title);
             model.setSubtitle(item.subtitle);
             model.setText(item.text);
-            model.setViewType(5);
+            model.setViewType(STWViewRecyclerListLayout.VIEWTYPE_LIST);
             if (!ListUtils.isEmpty(item.images) && !TextUtils.isEmpty(item.images.get(0).url)) {
                 model.setImageRequest(new ImageRequest.Builder(item.images.get(0).url).build());
             }else if (!TextUtils.isEmpty(item.icon)) {
                 model.setIcon(new ImageRequest.Builder(item.icon).useBaseUrl(false).setSizeAware(false).build());
-                model.setViewType(6);
+                model.setViewType(STWViewRecyclerListLayout.VIEWTYPE_LIST_ICON);
             }
             model.setItemClickedAction(findDefaultClickAction(item.actions));
             return model;
@@ -211,7 +212,7 @@ public class STWViewListLayoutMapper implements STWViewItemMapper {
 
             ListItemPresentationModel model = new ListItemPresentationModel(item.id);
             model.setText(item.text);
-            model.setViewType(2);
+            model.setViewType(STWViewRecyclerListLayout.VIEWTYPE_TEXT);
             model.setItemClickedAction(findDefaultClickAction(item.actions));
             return model;
         }
@@ -248,7 +249,7 @@ public class STWViewListLayoutMapper implements STWViewItemMapper {
             else
             {
                 model = new ListItemPresentationModel(item.id);
-                model.setViewType(7);
+                model.setViewType(STWViewRecyclerListLayout.VIEWTYPE_CARD);
                 // The thumbnail is fetched from the public YouTube image host by video id, so the
                 // base URL is not used.
                 model.setImageRequest(new ImageRequest.Builder(String.format("https://i.ytimg.com/vi/%s/hqdefault.jpg", videoId)).useBaseUrl(false).setSizeAware(false).build());
@@ -278,7 +279,7 @@ public class STWViewListLayoutMapper implements STWViewItemMapper {
             HeaderItemPresentationModel model = new HeaderItemPresentationModel(item.id);
             model.setTitle(item.title);
             model.setSubtitle(item.subtitle);
-            model.setViewType(1);
+            model.setViewType(STWViewRecyclerListLayout.VIEWTYPE_HEADER);
             // With images, the first image is the backdrop and the poster is shown separately;
             // without them the poster is the only image.
             if (!ListUtils.isEmpty(item.images))

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import de.welsabex.trailer.Config;
 import de.welsabex.trailer.common.AppAnalyticsTracker;
+import de.welsabex.trailer.fragments.STWViewRecyclerListLayout;
 import de.welsabex.trailer.fragments.STWViewView;
 import de.welsabex.trailer.models.STWAction;
 import de.welsabex.trailer.models.STWView;
@@ -297,9 +298,9 @@ public class STWPagePresenter extends LREPresenter<STWViewView, MappedSTWView> i
             view.requestRecyclerLayout(LoadedData.getListLayoutType());
             if (LoadedData.getItems() != null && LoadedData.getItems().size() > 0) {
                 BaseItemPresentationModel pm = LoadedData.getItems().get(0);
-                // View type 1 marks a header item, which is also handed to the view apart from the
-                // list.
-                if (pm.getViewType() == 1) {
+                // The header view type marks a header item, which is also handed to the view apart
+                // from the list.
+                if (pm.getViewType() == STWViewRecyclerListLayout.VIEWTYPE_HEADER) {
                     HeaderItemPresentationModel itemPresentationModel = (HeaderItemPresentationModel) pm;
                     view.setHeaderPresentationModel(itemPresentationModel);
                 }
