@@ -10,14 +10,14 @@ public interface STWViewView {
      */
     void onOpenUrl(String url);
 
-    void onPlayVideo(String url);
+    void onPlayVideo(String videoId);
 
-    void onOpenView(String module_identifier, String title);
+    void onOpenView(String id, String viewType);
 
     /**
      * index selects which image is shown first in the viewer.
      */
-    void onShowImageViewer(String baseURL, int index);
+    void onShowImageViewer(String pageId, int index);
 
     void onShare(Intent intent);
 

@@ -25,14 +25,14 @@ public class ImageLoaderFactory extends BaseGlideUrlLoader<ImageRequest> {
             int imageSize = (int) (0.8 * Math.max(width, (double) height * 4 / 3));
 
             // Round the requested width up to the next power of two, starting at 32
-            int factor = 32;
-            while (factor < imageSize) {
-                factor *= 2;
+            int roundedWidth = 32;
+            while (roundedWidth < imageSize) {
+                roundedWidth *= 2;
             }
             if (imageRequest.isSizeAware()) {
                 int questionMarkPositionInURI = imageRequest.getFilename().lastIndexOf('?');
                 url = String.format("%s%swidth=%d", imageRequest.getFilename(),
-                        questionMarkPositionInURI >= 0 ? '&' : '?', factor);
+                        questionMarkPositionInURI >= 0 ? '&' : '?', roundedWidth);
             } else {
                 url = imageRequest.getFilename();
             }

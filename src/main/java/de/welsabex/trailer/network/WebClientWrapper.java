@@ -122,10 +122,10 @@ public class WebClientWrapper {
             if (!originalRequest.urlString().startsWith("https://movie-api.example/")) {
                 return chain.proceed(originalRequest);
             }
-            Request requestWithUserAgent = originalRequest
+            Request requestWithToken = originalRequest
                     .newBuilder()
                     .addHeader("token", "YOUR_API_TOKEN").build();
-            return chain.proceed(requestWithUserAgent);
+            return chain.proceed(requestWithToken);
         }
     }
 }

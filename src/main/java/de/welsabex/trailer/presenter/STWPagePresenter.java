@@ -70,7 +70,7 @@ public class STWPagePresenter extends LREPresenter<STWViewView, MappedSTWView> i
      */
     private Observable<STWAction> mCancelStream = mCancelSubject.doOnNext(new Action1<STWAction>() {
         @Override
-        public void call(STWAction STWAction) {
+        public void call(STWAction action) {
             mLastItemAction.set(null);
         }
     });
@@ -157,10 +157,10 @@ public class STWPagePresenter extends LREPresenter<STWViewView, MappedSTWView> i
     }
 
     @Override
-    public void onOpenImageGallery(String id, int postion) {
+    public void onOpenImageGallery(String id, int position) {
         STWViewView view = getView();
         if (view != null) {
-            view.onShowImageViewer(id, postion);
+            view.onShowImageViewer(id, position);
         }
     }
 

@@ -17,11 +17,11 @@ public class ImageRequestBinding {
     @BindingAdapter({"android:src"})
     public static void setImageUrl(ImageView view, ImageRequest imageRequest) {
 
-        final DrawableTypeRequest url = Glide.with(view.getContext()).load(imageRequest);
+        final DrawableTypeRequest request = Glide.with(view.getContext()).load(imageRequest);
         // Fit-center only when the request asks for it, otherwise center-crop.
-        if(imageRequest!= null && imageRequest.isFitCenter()) url.fitCenter();
-        else url.centerCrop();
+        if(imageRequest!= null && imageRequest.isFitCenter()) request.fitCenter();
+        else request.centerCrop();
         // Caches both source and transformed images on disk.
-        url.diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
+        request.diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
     }
 }

@@ -22,8 +22,7 @@ public class RecyclerViewBindings {
      */
     @BindingAdapter(value = {"items"})
     public static <T extends BindableModel> void setItems(RecyclerView recyclerView, Collection<T> items) {
-        final Object object = recyclerView.getAdapter();
-        if (object != null) {
+        if (recyclerView.getAdapter() != null) {
             // Unchecked cast: the adapter must be a DataBindingAdapter of T.
             final DataBindingAdapter<T> adapter = (DataBindingAdapter<T>) recyclerView.getAdapter();
             adapter.setItems(items);

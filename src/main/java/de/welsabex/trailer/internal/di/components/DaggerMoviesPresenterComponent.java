@@ -13,7 +13,7 @@ import de.welsabex.trailer.fragments.STWSearchFragment_MembersInjector;
 import de.welsabex.trailer.internal.di.modules.MoviesPresenterModule;
 import de.welsabex.trailer.internal.di.modules.MoviesPresenterModule_ProvidePagePresenterFactory;
 import de.welsabex.trailer.internal.di.modules.MoviesPresenterModule_ProvideSearchPresenterFactory;
-import de.welsabex.trailer.internal.di.modules.MoviesPresenterModule_ProvidemagesViewerPresenterFactory;
+import de.welsabex.trailer.internal.di.modules.MoviesPresenterModule_ProvideImagesViewerPresenterFactory;
 import de.welsabex.trailer.presenter.STWImagesViewerPresenter;
 import de.welsabex.trailer.presenter.STWPagePresenter;
 import de.welsabex.trailer.presenter.STWSearchPresenter;
@@ -34,7 +34,7 @@ public final class DaggerMoviesPresenterComponent implements MoviesPresenterComp
 
   private MembersInjector<STWSearchFragment> sTWSearchFragmentMembersInjector;
 
-  private Provider<STWImagesViewerPresenter> providemagesViewerPresenterProvider;
+  private Provider<STWImagesViewerPresenter> provideImagesViewerPresenterProvider;
 
   private MembersInjector<STWImagesViewerFragment> sTWImagesViewerFragmentMembersInjector;
 
@@ -100,14 +100,14 @@ public final class DaggerMoviesPresenterComponent implements MoviesPresenterComp
             MembersInjectors.noOp(),
             provideSearchPresenterProvider);
 
-    this.providemagesViewerPresenterProvider =
-        MoviesPresenterModule_ProvidemagesViewerPresenterFactory.create(
+    this.provideImagesViewerPresenterProvider =
+        MoviesPresenterModule_ProvideImagesViewerPresenterFactory.create(
             builder.moviesPresenterModule, movieDataServiceProvider);
 
     this.sTWImagesViewerFragmentMembersInjector =
         STWImagesViewerFragment_MembersInjector.create(
             MembersInjectors.noOp(),
-            providemagesViewerPresenterProvider);
+            provideImagesViewerPresenterProvider);
 
     this.providePagePresenterProvider =
         MoviesPresenterModule_ProvidePagePresenterFactory.create(

@@ -26,7 +26,7 @@ public class MoviesPresenterModule {
 
 
     @Provides
-    public STWImagesViewerPresenter providemagesViewerPresenter(MovieDataService service) {
+    public STWImagesViewerPresenter provideImagesViewerPresenter(MovieDataService service) {
         return new STWImagesViewerPresenter(service);
     }
 }

@@ -7,11 +7,11 @@ import de.welsabex.trailer.services.MovieDataService;
 
 import javax.inject.Provider;
 
-public final class MoviesPresenterModule_ProvidemagesViewerPresenterFactory implements Factory<STWImagesViewerPresenter> {
+public final class MoviesPresenterModule_ProvideImagesViewerPresenterFactory implements Factory<STWImagesViewerPresenter> {
   private final MoviesPresenterModule module;
   private final Provider<MovieDataService> serviceProvider;
 
-  public MoviesPresenterModule_ProvidemagesViewerPresenterFactory(MoviesPresenterModule module, Provider<MovieDataService> serviceProvider) {  
+  public MoviesPresenterModule_ProvideImagesViewerPresenterFactory(MoviesPresenterModule module, Provider<MovieDataService> serviceProvider) {  
     assert module != null;
     this.module = module;
     assert serviceProvider != null;
@@ -20,7 +20,7 @@ public final class MoviesPresenterModule_ProvidemagesViewerPresenterFactory impl
 
   @Override 
   public STWImagesViewerPresenter get() {  
-    STWImagesViewerPresenter provided = module.providemagesViewerPresenter(serviceProvider.get());
+    STWImagesViewerPresenter provided = module.provideImagesViewerPresenter(serviceProvider.get());
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
@@ -28,6 +28,6 @@ public final class MoviesPresenterModule_ProvidemagesViewerPresenterFactory impl
   }
 
   public static Factory<STWImagesViewerPresenter> create(MoviesPresenterModule module, Provider<MovieDataService> serviceProvider) {  
-    return new MoviesPresenterModule_ProvidemagesViewerPresenterFactory(module, serviceProvider);
+    return new MoviesPresenterModule_ProvideImagesViewerPresenterFactory(module, serviceProvider);
   }
 }
