@@ -27,10 +27,10 @@ public class Group<TGroup, T> extends ArrayList<T> {
      * non-null.
      */
     public static <TGroup, T> void sort(List<Group<TGroup, T>> groups, Comparator<Group<TGroup,T>> groupComparator,
-                                         Comparator<T> itemComperator ) {
+                                         Comparator<T> itemComparator ) {
         Collections.sort(groups, groupComparator);
         for (Group<TGroup, T> group : groups) {
-            Collections.sort(group, itemComperator);
+            Collections.sort(group, itemComparator);
         }
     }
 }

@@ -61,21 +61,19 @@ public class RelativeSizeViewport extends FrameLayout {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        getChildCount();
-
         int parentWidth = MeasureSpec.getSize(widthMeasureSpec);
         int parentHeight = MeasureSpec.getSize(heightMeasureSpec);
 
         // Example: parent 1000x600 with RELATIVE_TO_HEIGHT and width 0.5 gives w = 300, never
         // below the minimum width.
         if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
-            int w = Math.max(getMinimumWidth(), mWidthRelativeTo == RELATIVE_TO_HEIGHT ? (int) (parentHeight * mRelativeWidth / 1f) : (int) (parentWidth * mRelativeWidth / 1f));
+            int w = Math.max(getMinimumWidth(), mWidthRelativeTo == RELATIVE_TO_HEIGHT ? (int) (parentHeight * mRelativeWidth) : (int) (parentWidth * mRelativeWidth));
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY);
         }
         // Both sides read the parent sizes taken before either spec is rewritten, so the width
         // result never feeds into the height.
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            int h = Math.max(getMinimumHeight(), mHeightRelativeTo == RELATIVE_TO_HEIGHT ? (int) (parentHeight * mRelativeHeight / 1f) : (int) (parentWidth * mRelativeHeight / 1f));
+            int h = Math.max(getMinimumHeight(), mHeightRelativeTo == RELATIVE_TO_HEIGHT ? (int) (parentHeight * mRelativeHeight) : (int) (parentWidth * mRelativeHeight));
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY);
         }
 

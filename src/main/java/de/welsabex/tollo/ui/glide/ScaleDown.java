@@ -2,6 +2,7 @@ package de.welsabex.tollo.ui.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -12,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
  */
 public class ScaleDown extends BitmapTransformation  {
     private float mScaleFactor = 1f;
-    private int mFillColor = 0;
+    private int mFillColor = Color.TRANSPARENT;
     /**
      * The id includes the scale and color so Glide caches each setting separately; constructors
      * other than the three-argument one keep "ScaleDown".
@@ -35,9 +36,9 @@ public class ScaleDown extends BitmapTransformation  {
 
     @Override protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Example: 400x300 with factor 0.8 gives a 320x240 box on a 400x300 canvas.
-        int outWidth2 = (int) ((float) outWidth * mScaleFactor);
-        int outHeight2 = (int) ((float) outHeight * mScaleFactor);
-        return  Utils.scaleDown(toTransform,pool,outWidth, outHeight, outWidth2, outHeight2, mFillColor);
+        int boxWidth = (int) (outWidth * mScaleFactor);
+        int boxHeight = (int) (outHeight * mScaleFactor);
+        return  Utils.scaleDown(toTransform,pool,outWidth, outHeight, boxWidth, boxHeight, mFillColor);
     }
 
     @Override public String getId() {

@@ -23,7 +23,7 @@ public class Shrink extends BitmapTransformation {
     public Shrink(Context context, boolean shrinkToHeight) {
         super(context);
         this.mShrinkToHeight = shrinkToHeight;
-        // mShrinkToHeight is only used to build this id; transform always shrinks to height.
+        // shrinkToHeight only goes into this id; transform always shrinks to height.
         mId = "ScaleDown" + shrinkToHeight;
     }
 

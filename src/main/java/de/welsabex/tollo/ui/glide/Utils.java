@@ -3,6 +3,7 @@ package de.welsabex.tollo.ui.glide;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -54,28 +55,28 @@ public class Utils {
         return toReuse;
     }
 
-    public static Bitmap scaleDown(Bitmap toDownScale, BitmapPool pool, int outWidth, int outHeight, int outWidth2, int outHeight2, int fillColor) {
-        // Fits the whole source into the outWidth2 by outHeight2 box; the limiting side matches
+    public static Bitmap scaleDown(Bitmap toDownScale, BitmapPool pool, int outWidth, int outHeight, int boxWidth, int boxHeight, int fillColor) {
+        // Fits the whole source into the boxWidth by boxHeight box; the limiting side matches
         // exactly.
         float ar = (float) toDownScale.getWidth() / (float) toDownScale.getHeight();
-        float ar2 = (float) outWidth2 / (float) outHeight2;
+        float ar2 = (float) boxWidth / (float) boxHeight;
         Rect dst;
         if (ar > ar2) {
-            dst = new Rect(0, 0, outWidth2, (int) ((float) outWidth2 / ar));
+            dst = new Rect(0, 0, boxWidth, (int) (boxWidth / ar));
 
         } else {
-            dst = new Rect(0, 0, (int) ((float) outHeight2 * ar), outHeight2);
+            dst = new Rect(0, 0, (int) (boxHeight * ar), boxHeight);
         }
         // Centers the fitted rectangle in the full output, leaving fill margins around it.
         dst.offsetTo((outWidth - dst.width()) / 2, (outHeight - dst.height()) / 2);
-        // A fill color of 0 keeps alpha via ARGB_8888; any other color is opaque, so RGB_565
-        // halves the memory.
-        Bitmap result = pool.get(outWidth, outHeight, (fillColor == 0) ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
+        // A transparent fill color keeps alpha via ARGB_8888; any other color is opaque, so
+        // RGB_565 halves the memory.
+        Bitmap result = pool.get(outWidth, outHeight, (fillColor == Color.TRANSPARENT) ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
         if (result == null) {
-            result = Bitmap.createBitmap(outWidth, outHeight, (fillColor == 0) ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
+            result = Bitmap.createBitmap(outWidth, outHeight, (fillColor == Color.TRANSPARENT) ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
         }
         Canvas canvas = new Canvas(result);
-        if (fillColor != 0) {
+        if (fillColor != Color.TRANSPARENT) {
             canvas.drawColor(fillColor);
         }
         Rect src = new Rect(0, 0, toDownScale.getWidth(), toDownScale.getHeight());
@@ -89,12 +90,12 @@ public class Utils {
      */
     public static Bitmap getCircularBitmapImage(Bitmap source){
         int targetWidth = Math.min(source.getWidth(), source.getHeight() );
-        int xCenter = (source.getWidth() - targetWidth)/2;
-        int yCenter = (source.getHeight() - targetWidth)/2;
+        int left = (source.getWidth() - targetWidth)/2;
+        int top = (source.getHeight() - targetWidth)/2;
 
         // Crop to a centered square
         Bitmap squaredBitmap =
-                Bitmap.createBitmap(source, xCenter, yCenter,targetWidth,targetWidth);
+                Bitmap.createBitmap(source, left, top,targetWidth,targetWidth);
         // createBitmap may return the source itself when the crop covers it; it is recycled later
         // as squaredBitmap.
         if (squaredBitmap != source) {
