@@ -57,19 +57,19 @@ public abstract class STWViewFragment<T extends STWPagePresenter> extends Presen
 
     @Override
     public void onPlayVideo(String videoId) {
-        Intent anInt = YouTubePlayerActivity.createIntent(videoId,getActivity());
+        Intent intent = YouTubePlayerActivity.createIntent(videoId,getActivity());
         // The activities can return null when they cannot build the intent, and then nothing
         // starts.
-        if (anInt != null) {
-            startActivity(anInt);
+        if (intent != null) {
+            startActivity(intent);
         }
     }
 
     @Override
     public void onShowImageViewer(String pageid,int selectedIndex) {
-        Intent anInt = ImageViewerActivity.createIntent(pageid,selectedIndex,getActivity());
-        if (anInt != null) {
-            startActivity(anInt);
+        Intent intent = ImageViewerActivity.createIntent(pageid,selectedIndex,getActivity());
+        if (intent != null) {
+            startActivity(intent);
         }
     }
 

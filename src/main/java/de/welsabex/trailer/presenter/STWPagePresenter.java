@@ -301,8 +301,7 @@ public class STWPagePresenter extends LREPresenter<STWViewView, MappedSTWView> i
                 // The header view type marks a header item, which is also handed to the view apart
                 // from the list.
                 if (pm.getViewType() == STWViewRecyclerListLayout.VIEWTYPE_HEADER) {
-                    HeaderItemPresentationModel itemPresentationModel = (HeaderItemPresentationModel) pm;
-                    view.setHeaderPresentationModel(itemPresentationModel);
+                    view.setHeaderPresentationModel((HeaderItemPresentationModel) pm);
                 }
             }
             // A newly loaded page replaces the shown items; a reattached view handed the same

@@ -37,14 +37,13 @@ public class MovieDataService {
 
         // The network observable is built eagerly here but only subscribed when the cache needs
         // it, so a hit never issues a request.
-        Observable<STWView> response =  mSTWViewCache.getOrCreate(request.urlString(), refresh, mWebClientWrapper.<STWView>requestJson(request, typeToken).map(new Func1<STWView, CachedObject<STWView>>() {
+        return mSTWViewCache.getOrCreate(request.urlString(), refresh, mWebClientWrapper.<STWView>requestJson(request, typeToken).map(new Func1<STWView, CachedObject<STWView>>() {
             @Override
             public CachedObject<STWView> call(STWView t) {
                 // 5 minutes is stored as 300000 ms in the CachedObject.
                 return new CachedObject<STWView>(t, TimeUnit.MINUTES.toMillis(5));
             }
         }));
-        return response;
     }
 
 

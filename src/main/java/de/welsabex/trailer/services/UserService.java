@@ -25,7 +25,7 @@ public class UserService {
      * Deferred so the likes are read from the installation at subscription time; share() makes
      * overlapping subscribers use a single load.
      */
-    private Observable<User> getUserObservable = Observable.defer(new Func0<Observable<User>>() {
+    private Observable<User> mUserObservable = Observable.defer(new Func0<Observable<User>>() {
         @Override
         public Observable<User> call() {
             return getLikes().map(new Func1<List<String>, User>() {
@@ -76,7 +76,7 @@ public class UserService {
     public synchronized Observable<User> getCurrentUser() {
         User user = mCurrentUser.get();
         // Returns the cached user when present, otherwise loads the likes.
-        return user != null ? Observable.just(user) : getUserObservable;
+        return user != null ? Observable.just(user) : mUserObservable;
     }
 
     /**
